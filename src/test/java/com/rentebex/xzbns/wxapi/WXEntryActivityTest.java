@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// The ServerSocket is a stand-in for WeChat's token server on loopback.
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     @Test
