@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -39,18 +40,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         LogUtil.d("WXEntryActivity onResp " + resp.getType());
 
-        if (resp.getType() == 1) {  //1授权信息等
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // Type 1 is the login authorization response, so the cast holds only here.
             SendAuth.Resp r = (SendAuth.Resp) resp;
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 //code   用于换取access_token
                 Log.e("onResp", "用户微信授权登录成功");
                 NetWorkUtil.getWxTokenCode(r.code);
                 finish();
-            } else if (resp.errCode == -4) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                 Log.e("onResp", "用户取消微信授权登录");
                 finish();
-            } else if (resp.errCode == -2) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 Log.e("onResp", "用户拒绝微信授权登录 " + r.state);
                 finish();
             } else {
